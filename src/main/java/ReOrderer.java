@@ -68,9 +68,10 @@ public class ReOrderer {
 		file=new File("./source.txt");
 		fr=new FileReader(file);
 		br=new BufferedReader(fr);
-		// Only the first line is read, and the reader is never closed. If source.txt is missing,
+		// Only the first line is read. If source.txt is missing,
 		// the constructor throws and main prints the trace with no window shown.
 		regular=br.readLine();
+		br.close();
 		
 		//Mainframe creat|| Regular JFrame Creation
 		frame = new JFrame();
@@ -173,11 +174,12 @@ public class ReOrderer {
 				Path targetDir=Paths.get("E:\\Output");			
 				
 				//Condition To Make Regular
-				if(checkbox.isSelected()) 
+				if(checkbox.isSelected() && strSource!=null) 
 				{
 					// The saved text is strSource, which still holds the last typed source even
 					// when the Regular button chose the folder, so source.txt may not match the
-					// folder used for this copy.
+					// folder used for this copy. If Regular was clicked before any copy read the
+					// Source field, strSource is null and source.txt is left as it is.
 					regular=strSource;								//Set as regular
 					// Writing to File
 					try {

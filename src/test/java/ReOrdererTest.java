@@ -97,10 +97,13 @@ class ReOrdererTest {
 		write("typed/a.txt", "typed a");
 		open();
 		button("Enter Source").doClick();
+		// Ticked before any copy has read the Source field: there is no typed source to save.
+		button("Make It Regular").doClick();
 		type("a", "txt", "typed");
 		button("Regular").doClick();
 		button("RoOrder").doClick();
 		assertEquals("regular a", read(OUTPUT.resolve("a.txt")));
+		assertEquals("regular\ntyped\n", read(Paths.get("source.txt")));
 	}
 
 	@Test
