@@ -32,7 +32,7 @@ public class ReOrderer {
 	FileReader fr;
 	BufferedReader br;
 	Path sourceDir;
-	boolean flag;
+	boolean useRegular;
 	private JFrame frame;
 
 	/*
@@ -79,55 +79,55 @@ public class ReOrderer {
 		frame.getContentPane().setLayout(null);
 		
 		//JLabel Creation
-		JLabel lblNewLabel = new JLabel("Word");
-		lblNewLabel.setBounds(10, 41, 434, 14);
-		lblNewLabel.setFont(new Font("Quicksand Light", Font.BOLD, 16));
+		JLabel wordLabel = new JLabel("Word");
+		wordLabel.setBounds(10, 41, 434, 14);
+		wordLabel.setFont(new Font("Quicksand Light", Font.BOLD, 16));
 		
 		//Adding JLabel to JFrame
-		frame.getContentPane().add(lblNewLabel);
+		frame.getContentPane().add(wordLabel);
 		
 		//JLabel Creation
-		JLabel lblNewLabel_1 = new JLabel("Format");
-		lblNewLabel_1.setBounds(10, 81, 434, 14);
-		lblNewLabel_1.setFont(new Font("Quicksand Light", Font.BOLD, 16));
+		JLabel formatLabel = new JLabel("Format");
+		formatLabel.setBounds(10, 81, 434, 14);
+		formatLabel.setFont(new Font("Quicksand Light", Font.BOLD, 16));
 		
 		//Adding JLabel to JFrame
-		frame.getContentPane().add(lblNewLabel_1);
+		frame.getContentPane().add(formatLabel);
 		
 		//TextField Creation
-		JTextField textField = new JTextField();
-		textField.setBounds(113, 41, 132, 20);
-		frame.getContentPane().add(textField);
-		textField.setColumns(10);
+		JTextField wordField = new JTextField();
+		wordField.setBounds(113, 41, 132, 20);
+		frame.getContentPane().add(wordField);
+		wordField.setColumns(10);
 		
 		//TextField Creation
-		JTextField textField_1 = new JTextField();
-		textField_1.setBounds(113, 81, 132, 20);
-		frame.getContentPane().add(textField_1);
-		textField_1.setColumns(10);
+		JTextField formatField = new JTextField();
+		formatField.setBounds(113, 81, 132, 20);
+		frame.getContentPane().add(formatField);
+		formatField.setColumns(10);
 		
 		//Button Creation
-		JButton button1 = new JButton("Enter Source");
-		button1.setBounds(10, 121, 130, 30);
-		frame.getContentPane().add(button1);
+		JButton enterSourceButton = new JButton("Enter Source");
+		enterSourceButton.setBounds(10, 121, 130, 30);
+		frame.getContentPane().add(enterSourceButton);
 		
 		//Button Creation
-		JButton button2 = new JButton("Regular");
-		button2.setBounds(180, 121, 130, 30);
-		frame.getContentPane().add(button2);
+		JButton regularButton = new JButton("Regular");
+		regularButton.setBounds(180, 121, 130, 30);
+		frame.getContentPane().add(regularButton);
 		
 		//Button Creation
 		JButton copy=new JButton ("RoOrder");
 		copy.setBounds(170, 270, 100, 30);
 		
 		//JLabel Creation
-		JLabel lblNewLabel_5 = new JLabel("Source");
-		lblNewLabel_5.setBounds(10, 176, 434, 14);
-		lblNewLabel_5.setFont(new Font("Quicksand Light", Font.BOLD, 16));
+		JLabel sourceLabel = new JLabel("Source");
+		sourceLabel.setBounds(10, 176, 434, 14);
+		sourceLabel.setFont(new Font("Quicksand Light", Font.BOLD, 16));
 		
 		//TextField Creation
-		JTextField textField_3 = new JTextField();
-		textField_3.setBounds(113, 171, 172, 30);
+		JTextField sourceField = new JTextField();
+		sourceField.setBounds(113, 171, 172, 30);
 		
 		//CheckBox Creation
 		JCheckBox checkbox = new JCheckBox("Make It Regular");
@@ -143,9 +143,9 @@ public class ReOrderer {
 			// and checkbox show only after Enter Source is clicked.
 			public void actionPerformed(ActionEvent e) {
 				// Adding Required Components to JFrame 
-				frame.getContentPane().add(lblNewLabel_5);
-				frame.getContentPane().add(textField_3);
-				textField_3.setColumns(10);
+				frame.getContentPane().add(sourceLabel);
+				frame.getContentPane().add(sourceField);
+				sourceField.setColumns(10);
 				frame.getContentPane().add(checkbox);	 //to Make Regular Field
 				frame.getContentPane().repaint();
 				
@@ -153,22 +153,22 @@ public class ReOrderer {
 		};
 		
 		//set Source Button Action listener
-		button1.addActionListener(showSourceListener);
+		enterSourceButton.addActionListener(showSourceListener);
 		
 		//Copy Button Action Listener
 		ActionListener copyListener= new ActionListener() {
 			
 			public void actionPerformed(ActionEvent e) {
 				
-				// Once the Regular button has set flag, it stays true for the rest of the run, so
+				// Once the Regular button has set useRegular, it stays true for the rest of the run, so
 				// later clicks keep the regular folder and ignore the Source field.
-				if (flag==false) {
-				strSource=textField_3.getText();					//StringValue of Source
+				if (useRegular==false) {
+				strSource=sourceField.getText();					//StringValue of Source
 				 sourceDir=Paths.get(strSource);					//Line Of Source in Path
 				}
 				
-				name=textField.getText();							//StringValue of Name
-				format=textField_1.getText();						//StringValue of Format
+				name=wordField.getText();							//StringValue of Name
+				format=formatField.getText();						//StringValue of Format
 				
 				//specifying Targeted Output Location
 				Path targetDir=Paths.get("E:\\Output");			
@@ -224,13 +224,13 @@ public class ReOrderer {
 			
 			public void actionPerformed(ActionEvent e) {
 				// regular is the first line of source.txt, or null if that file was empty.
-				// Paths.get throws on null, so flag stays false in that case.
+				// Paths.get throws on null, so useRegular stays false in that case.
 				sourceDir=Paths.get(regular);						//Line Of Source in Path from the Regular Source id
-				flag=true;
+				useRegular=true;
 				
 			}
 		};
-		button2.addActionListener(regularListener);
+		regularButton.addActionListener(regularListener);
 		
 		//Pack and Set JFrame
 		frame.pack();
