@@ -196,11 +196,10 @@ public class ReOrderer {
 				}
 				
 					//Putting The Files to Target Location in a Desired Format
-					int i = 0;
 					// Each character of the word is a file name: the word "abc" with format "png"
 					// copies a.png, b.png and c.png. A repeated letter copies the same file again,
 					// and an empty word copies nothing.
-					for(i=0;i<name.length();i++) {
+					for(int i=0;i<name.length();i++) {
 						Path source=sourceDir.resolve(name.charAt(i)+"."+format);
 						System.out.println(sourceDir);
 						 Path target=targetDir.resolve(name.charAt(i)+"."+format);
